@@ -233,12 +233,12 @@ public class ScrollAdapter extends BaseAdapter implements
 									+ (gas.getTagIdModule() + 1) + "_"
 									+ userKey, 0));
 					// Worked example: with lengths 4 and 3 stored for modules 0 and 1, tag id
-					// module 1 and view id 2, the loop covers modules 0 through 1 inclusive and
-					// gives 4 + 3 + 2 = 9. In module 0 the sum is skipped and only the view id is
+					// module 1 and view id 2, the loop covers module 0 only and
+					// gives 4 + 2 = 6. In module 0 the sum is skipped and only the view id is
 					// logged.
 					int currentTagId = 0;
 					if (gas.getTagIdModule() != 0) {
-						for (int x = 0; x <= gas.getTagIdModule(); x++) {
+						for (int x = 0; x < gas.getTagIdModule(); x++) {
 							Log.e("",
 									"Each module has : "
 											+ sharedPreferences
@@ -433,7 +433,7 @@ public class ScrollAdapter extends BaseAdapter implements
 								} else if (TextArrayforOuterHalfCircleLocal
 										.get(v.getId()).equalsIgnoreCase(
 												"Tutorial")) {
-									Global.type = "turorial";
+									Global.type = "tutorial";
 									cont.startActivity(new Intent(
 											"com.vellanex.financeandroid.tutorialActivity_slab"));
 
@@ -725,13 +725,12 @@ public class ScrollAdapter extends BaseAdapter implements
 					icon = BitmapFactory.decodeResource(cont.getResources(),
 							imageId);
 					// Tablet one-item rule: the ring is green only when both the video flag and
-					// the quiz flag are set. These keys leave out Global.appid, unlike the other
-					// cases.
+					// the quiz flag are set.
 					if (sharedPreferences.getBoolean("InnerCircleVideoDoneOrNot_"
-							+ (gas.getTagIdModule() + 1) + "_" + (position + 1)
+							+ Global.appid + "_" + (gas.getTagIdModule() + 1) + "_" + (position + 1)
 							+ "_" + userKey, false)) {
 						if (sharedPreferences.getBoolean(
-								"InnerCircleQuizDoneOrNot_"
+								"InnerCircleQuizDoneOrNot_" + Global.appid + "_"
 										+ (gas.getTagIdModule() + 1) + "_"
 										+ (position + 1) + "_" + userKey, false)) {
 							icon = getRoundedCornerBitmap(icon,
@@ -871,15 +870,12 @@ public class ScrollAdapter extends BaseAdapter implements
 										Color.parseColor("#008000"));
 							} else {
 
-								// This key has two underscores before the item number, unlike the
-								// tablet read of the same flag. A flag is found here only if it
-								// was stored under that exact form.
 								if (sharedPreferences
 										.getBoolean(
 												"InnerCircleKnowtoStandardsDoneOrNot_"
 														+ Global.appid + "_"
 														+ (gas.getTagIdModule() + 1)
-														+ "__" + (position + 1)
+														+ "_" + (position + 1)
 														+ "_" + userKey, false)) {
 									icon = getRoundedCornerBitmap(icon,
 											Color.parseColor("#008000"));
@@ -949,14 +945,12 @@ public class ScrollAdapter extends BaseAdapter implements
 										Color.parseColor("#008000"));
 							} else {
 
-								// Same double-underscore key form as the phone one-item case
-								// above.
 								if (sharedPreferences
 										.getBoolean(
 												"InnerCircleKnowtoStandardsDoneOrNot_"
 														+ Global.appid + "_"
 														+ (gas.getTagIdModule() + 1)
-														+ "__" + (position + 1)
+														+ "_" + (position + 1)
 														+ "_" + userKey, false)) {
 									icon = getRoundedCornerBitmap(icon,
 											Color.parseColor("#008000"));
