@@ -55,19 +55,26 @@ public class HowToUseVideoActivityTest {
 		System.clearProperty("http.proxyPort");
 	}
 
-	private void proxyTo(int port) {
+	static void proxyTo(int port) {
 		System.setProperty("http.proxyHost", "localhost");
 		System.setProperty("http.proxyPort", String.valueOf(port));
 	}
 
+	/** Starts the CDN stand-in on stubs/ and makes it the JVM's HTTP proxy. */
+	static HttpServer startCdnStandIn() throws Exception {
+		HttpServer server = CdnServer.start(new File("stubs"), 0);
+		proxyTo(server.getAddress().getPort());
+		return server;
+	}
+
 	private void startCdn() throws Exception {
-		cdn = CdnServer.start(new File("stubs"), 0);
-		proxyTo(cdn.getAddress().getPort());
+		cdn = startCdnStandIn();
 	}
 
 	/** Starts the launcher activity from the launcher intent and waits for the catalogue download. */
-	private HowToUseVideoActivity launch() throws Exception {
-		Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+	static HowToUseVideoActivity launch() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Class<? extends HowToUseVideoActivity> launcherClass = Class.forName(launcher.getComponent().getClassName())
 				.asSubclass(HowToUseVideoActivity.class);
 		HowToUseVideoActivity activity = Robolectric.buildActivity(launcherClass, launcher).setup().get();
