@@ -55,7 +55,6 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 			holder.txtTitle.setTypeface(Typeface.createFromAsset(context.getAssets(),"fonts/forumregular.ttf"));
 			
 			row.setTag(holder);
-			row.setId(position);
 			row.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
@@ -733,6 +732,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 		} else {
 			holder = (GridData) row.getTag();
 		}
+		row.setId(position);
 
 		GridBean item = data.get(position);
 		if(item.getGreenflag()==1)

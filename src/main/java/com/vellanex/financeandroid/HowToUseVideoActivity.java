@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
@@ -72,6 +73,7 @@ public class HowToUseVideoActivity extends Activity {
 		pdlg=new TransparentProgressDialog(HowToUseVideoActivity.this,R.drawable.enviant);
 		pdlg.setCanceledOnTouchOutside(false);
 
+		videoviewid.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.howtouse_video));
 		videoviewid.start();
 
 		videoviewid.setOnCompletionListener(new MediaPlayer.OnCompletionListener() 

@@ -109,6 +109,7 @@ public class HowToUseVideoActivityTest {
 
 		VideoView video = activity.findViewById(R.id.howtouse_videoviewid);
 		ShadowVideoView shadowVideo = shadowOf(video);
+		assertEquals("android.resource://com.vellanex.financeandroid/" + R.raw.howtouse_video, shadowVideo.getVideoURIString());
 		assertEquals(ShadowVideoView.START, shadowVideo.getCurrentVideoState());
 		shadowVideo.getOnCompletionListener().onCompletion(null);
 		assertEquals("com.vellanex.financeandroid.libraryactivity", shadowOf(activity).getNextStartedActivity().getAction());
