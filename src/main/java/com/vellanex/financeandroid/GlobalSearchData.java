@@ -74,7 +74,7 @@ public class GlobalSearchData {
 							sb1.setImage(Global.winobj.appobj.get(id - 1).getChepterlist().get(i - 1).getSubimageview());
 							// Chapter ids are "module&chapter", e.g. module 2, chapter 3 gives
 							// "2&3".
-							sb1.setId(new StringBuilder(String.valueOf(String.valueOf(id))).append("&").append(String.valueOf(i)).toString());
+							sb1.setId(id + "&" + i);
 							if (gas.isTablet()) {
 								sb1.setTargetIntent("com.vellanex.financeandroid.halfCircleOuterActivity");
 							} else {
@@ -88,8 +88,7 @@ public class GlobalSearchData {
 								for (int l = 0; l < videosiz; l++) {
 									int j = Global.winobj.appobj.get(id - 1).getChepterlist().get(i - 1).getVideolist().get(l).getOrderno();
 									int taskid = Global.winobj.appobj.get(id - 1).getChepterlist().get(i - 1).getVideolist().get(l).getTaskid();
-									String htmlname = "";
-									String thumbnailname = Global.winobj.appobj.get(id - 1).getChepterlist().get(i - 1).getVideolist().get(l).getStreamingvideo();
+									String htmlname;
 									// Check which link will be used
 									if (Global.winobj.appobj.get(id - 1).getChepterlist().get(i - 1).getVideolist().get(l).getStreamingvideo().contains("hd")) {
 										htmlname = Global.winobj.appobj.get(id - 1).getChepterlist().get(i - 1).getVideolist().get(l).getStreamingvideo();
@@ -120,8 +119,7 @@ public class GlobalSearchData {
 									// task 45 gives "2&3&1&45&" followed by the link. A link that
 									// itself holds '&' adds extra fields for anyone splitting the
 									// id.
-									sb2.setId(new StringBuilder(String.valueOf(String.valueOf(id))).append("&").append(String.valueOf(i)).append("&")
-											.append(String.valueOf(j)).append("&").append(String.valueOf(taskid)).append("&").append(htmlname).toString());
+									sb2.setId(id + "&" + i + "&" + j + "&" + taskid + "&" + htmlname);
 									Global.GlobalSearchList.add(sb2);
 								}
 
@@ -134,8 +132,7 @@ public class GlobalSearchData {
 								for (int l = 0; l < quizsiz; l++) {
 									int j = Global.winobj.appobj.get(id - 1).getChepterlist().get(i - 1).getQuizlist().get(l).getOrderno();
 									int taskid = Global.winobj.appobj.get(id - 1).getChepterlist().get(i - 1).getQuizlist().get(l).getTaksid();
-									String htmlname = "";
-									htmlname = Global.winobj.appobj.get(id - 1).getChepterlist().get(i - 1).getQuizlist().get(l).getQuizhtmlview();
+									String htmlname = Global.winobj.appobj.get(id - 1).getChepterlist().get(i - 1).getQuizlist().get(l).getQuizhtmlview();
 
 									SearchBean sb2 = new SearchBean();
 									sb2.setTitle(Global.winobj.appobj.get(id - 1).getChepterlist().get(i - 1).getSubtitle());
@@ -147,8 +144,7 @@ public class GlobalSearchData {
 									}
 									// Same five-field id as the video entries, with the quiz HTML
 									// name in the last field.
-									sb2.setId(new StringBuilder(String.valueOf(String.valueOf(id))).append("&").append(String.valueOf(i)).append("&")
-											.append(String.valueOf(j)).append("&").append(String.valueOf(taskid)).append("&").append(htmlname).toString());
+									sb2.setId(id + "&" + i + "&" + j + "&" + taskid + "&" + htmlname);
 									Global.GlobalSearchList.add(sb2);
 								}
 
@@ -162,8 +158,7 @@ public class GlobalSearchData {
 								for (int l = 0; l < tutoralsiz; l++) {
 									int j = Global.winobj.appobj.get(id - 1).getChepterlist().get(i - 1).getTutoriallist().get(l).getOrderno();
 									int taskid = Global.winobj.appobj.get(id - 1).getChepterlist().get(i - 1).getTutoriallist().get(l).getTaksid();
-									String htmlname = "";
-									htmlname = Global.winobj.appobj.get(id - 1).getChepterlist().get(i - 1).getTutoriallist().get(l).getTutorialhtmlview();
+									String htmlname = Global.winobj.appobj.get(id - 1).getChepterlist().get(i - 1).getTutoriallist().get(l).getTutorialhtmlview();
 
 									SearchBean sb2 = new SearchBean();
 									sb2.setTitle(Global.winobj.appobj.get(id - 1).getChepterlist().get(i - 1).getSubtitle());
@@ -175,8 +170,7 @@ public class GlobalSearchData {
 									}
 									// Same five-field id, with the tutorial HTML name in the last
 									// field.
-									sb2.setId(new StringBuilder(String.valueOf(String.valueOf(id))).append("&").append(String.valueOf(i)).append("&")
-											.append(String.valueOf(j)).append("&").append(String.valueOf(taskid)).append("&").append(htmlname).toString());
+									sb2.setId(id + "&" + i + "&" + j + "&" + taskid + "&" + htmlname);
 									Global.GlobalSearchList.add(sb2);
 								}
 
@@ -189,8 +183,7 @@ public class GlobalSearchData {
 								for (int l = 0; l < flashcardsiz; l++) {
 									int j = Global.winobj.appobj.get(id - 1).getChepterlist().get(i - 1).getFlashcardlist().get(l).getOrderno();
 									int taskid = Global.winobj.appobj.get(id - 1).getChepterlist().get(i - 1).getFlashcardlist().get(l).getTaksid();
-									String htmlname = "";
-									htmlname = Global.winobj.appobj.get(id - 1).getChepterlist().get(i - 1).getFlashcardlist().get(l).getFlashcardhtmlview();
+									String htmlname = Global.winobj.appobj.get(id - 1).getChepterlist().get(i - 1).getFlashcardlist().get(l).getFlashcardhtmlview();
 									SearchBean sb2 = new SearchBean();
 									sb2.setTitle(Global.winobj.appobj.get(id - 1).getChepterlist().get(i - 1).getSubtitle());
 									sb2.setImage("flashcard");
@@ -201,8 +194,7 @@ public class GlobalSearchData {
 									}
 									// Same five-field id, with the flashcard HTML name in the last
 									// field.
-									sb2.setId(new StringBuilder(String.valueOf(String.valueOf(id))).append("&").append(String.valueOf(i)).append("&")
-											.append(String.valueOf(j)).append("&").append(String.valueOf(taskid)).append("&").append(htmlname).toString());
+									sb2.setId(id + "&" + i + "&" + j + "&" + taskid + "&" + htmlname);
 									Global.GlobalSearchList.add(sb2);
 								}
 
@@ -235,7 +227,7 @@ public class GlobalSearchData {
 							for (int l = 0; l < videosiz; l++) {
 								int j = Global.winobj.appobj.get(0).getChepterlist().get(id - 1).getVideolist().get(l).getOrderno();
 								int taskid = Global.winobj.appobj.get(0).getChepterlist().get(id - 1).getVideolist().get(l).getTaskid();
-								String htmlname = "";
+								String htmlname;
 								// Check which link will be used
 								if (Global.winobj.appobj.get(0).getChepterlist().get(id - 1).getVideolist().get(l).getStreamingvideo().contains("hd")) {
 									htmlname = Global.winobj.appobj.get(0).getChepterlist().get(id - 1).getVideolist().get(l).getStreamingvideo();
@@ -263,8 +255,7 @@ public class GlobalSearchData {
 								// e.g. "3&1&45&" plus the link. That is one field fewer than the
 								// multi-module form, so code reading these ids has to know which
 								// form it holds.
-								sb2.setId(new StringBuilder(String.valueOf(String.valueOf(id))).append("&").append(String.valueOf(j)).append("&")
-										.append(String.valueOf(taskid)).append("&").append(htmlname).toString());
+								sb2.setId(id + "&" + j + "&" + taskid + "&" + htmlname);
 								Global.GlobalSearchList.add(sb2);
 							}
 
@@ -277,8 +268,7 @@ public class GlobalSearchData {
 							for (int l = 0; l < quizsiz; l++) {
 								int j = Global.winobj.appobj.get(0).getChepterlist().get(id - 1).getQuizlist().get(l).getOrderno();
 								int taskid = Global.winobj.appobj.get(0).getChepterlist().get(id - 1).getQuizlist().get(l).getTaksid();
-								String htmlname = "";
-								htmlname = Global.winobj.appobj.get(0).getChepterlist().get(id - 1).getQuizlist().get(l).getQuizhtmlview();
+								String htmlname = Global.winobj.appobj.get(0).getChepterlist().get(id - 1).getQuizlist().get(l).getQuizhtmlview();
 
 								SearchBean sb2 = new SearchBean();
 								sb2.setTitle(Global.winobj.appobj.get(0).getChepterlist().get(id - 1).getSubtitle());
@@ -289,8 +279,7 @@ public class GlobalSearchData {
 									sb2.setTargetIntent("com.vellanex.financeandroid.newQuiz_slab");
 								}
 								// Same four-field form as the single-module video entries.
-								sb2.setId(new StringBuilder(String.valueOf(String.valueOf(id))).append("&").append(String.valueOf(j)).append("&")
-										.append(String.valueOf(taskid)).append("&").append(htmlname).toString());
+								sb2.setId(id + "&" + j + "&" + taskid + "&" + htmlname);
 								Global.GlobalSearchList.add(sb2);
 							}
 
@@ -304,8 +293,7 @@ public class GlobalSearchData {
 							for (int l = 0; l < tutorialsiz; l++) {
 								int j = Global.winobj.appobj.get(0).getChepterlist().get(id - 1).getTutoriallist().get(l).getOrderno();
 								int taskid = Global.winobj.appobj.get(0).getChepterlist().get(id - 1).getTutoriallist().get(l).getTaksid();
-								String htmlname = "";
-								htmlname = Global.winobj.appobj.get(0).getChepterlist().get(id - 1).getTutoriallist().get(l).getTutorialhtmlview();
+								String htmlname = Global.winobj.appobj.get(0).getChepterlist().get(id - 1).getTutoriallist().get(l).getTutorialhtmlview();
 
 								SearchBean sb2 = new SearchBean();
 								sb2.setTitle(Global.winobj.appobj.get(0).getChepterlist().get(id - 1).getSubtitle());
@@ -315,8 +303,7 @@ public class GlobalSearchData {
 								} else {
 									sb2.setTargetIntent("com.vellanex.financeandroid.tutorialActivity_slab");
 								}
-								sb2.setId(new StringBuilder(String.valueOf(String.valueOf(id))).append("&").append(String.valueOf(j)).append("&")
-										.append(String.valueOf(taskid)).append("&").append(htmlname).toString());
+								sb2.setId(id + "&" + j + "&" + taskid + "&" + htmlname);
 								Global.GlobalSearchList.add(sb2);
 							}
 
@@ -329,8 +316,7 @@ public class GlobalSearchData {
 							for (int l = 0; l < flashcardsiz; l++) {
 								int j = Global.winobj.appobj.get(0).getChepterlist().get(id - 1).getFlashcardlist().get(l).getOrderno();
 								int taskid = Global.winobj.appobj.get(0).getChepterlist().get(id - 1).getFlashcardlist().get(l).getTaksid();
-								String htmlname = "";
-								htmlname = Global.winobj.appobj.get(0).getChepterlist().get(id - 1).getFlashcardlist().get(l).getFlashcardhtmlview();
+								String htmlname = Global.winobj.appobj.get(0).getChepterlist().get(id - 1).getFlashcardlist().get(l).getFlashcardhtmlview();
 								SearchBean sb2 = new SearchBean();
 								sb2.setTitle(Global.winobj.appobj.get(0).getChepterlist().get(id - 1).getSubtitle());
 								sb2.setImage("flashcard");
@@ -339,8 +325,7 @@ public class GlobalSearchData {
 								} else {
 									sb2.setTargetIntent("com.vellanex.financeandroid.flashcard_slab");
 								}
-								sb2.setId(new StringBuilder(String.valueOf(String.valueOf(id))).append("&").append(String.valueOf(j)).append("&")
-										.append(String.valueOf(taskid)).append("&").append(htmlname).toString());
+								sb2.setId(id + "&" + j + "&" + taskid + "&" + htmlname);
 								Global.GlobalSearchList.add(sb2);
 							}
 
@@ -383,7 +368,7 @@ public class GlobalSearchData {
 						SearchBean sb1 = new SearchBean();
 						sb1.setTitle(Global.rootarray.get(Global.rootid).getRootchannelBeans().get(i).getSubjectlist().get(j).getSubjectname());
 						sb1.setImage(Global.rootarray.get(Global.rootid).getRootchannelBeans().get(i).getSubjectlist().get(j).getImagename());
-						sb1.setId(new StringBuilder(String.valueOf(String.valueOf(i))).append("&").append(String.valueOf(j)).toString());
+						sb1.setId(i + "&" + j);
 						if (gas.isTablet()) {
 							sb1.setTargetIntent("com.vellanex.financeandroid.module");
 						} else {
