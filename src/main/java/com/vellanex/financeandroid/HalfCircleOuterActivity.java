@@ -35,7 +35,7 @@ public class HalfCircleOuterActivity extends Activity {
 		}
 
 		ScrollAdapter scrollAdapter = new ScrollAdapter(scrollViews, this);
-		ListView innerItems = (ListView) findViewById(R.id.innerItems);
+		ListView innerItems = findViewById(R.id.innerItems);
 		innerItems.setAdapter(scrollAdapter);
 		innerItems.setOnItemClickListener(scrollAdapter);
 		innerItems.setOnItemSelectedListener(scrollAdapter);

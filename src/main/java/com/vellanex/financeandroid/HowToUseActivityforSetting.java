@@ -37,15 +37,15 @@ public class HowToUseActivityforSetting extends Activity
 			setContentView(R.layout.howtouse_setting_slab);
 		}
 		
-		howText = (TextView)findViewById(R.id.howText);
+		howText = findViewById(R.id.howText);
 		howText.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/forumregular.ttf"));
 		
-		leftPointImage = (ImageButton)findViewById(R.id.leftPointImage);
-		centerPointImage = (ImageButton)findViewById(R.id.centerPointImage);
-		rightPointImage = (ImageButton)findViewById(R.id.rightPointImage);
-		lastPointImage = (ImageButton)findViewById(R.id.lastPointImage);
+		leftPointImage = findViewById(R.id.leftPointImage);
+		centerPointImage = findViewById(R.id.centerPointImage);
+		rightPointImage = findViewById(R.id.rightPointImage);
+		lastPointImage = findViewById(R.id.lastPointImage);
 		
-		next_imageView = (ImageView)findViewById(R.id.next_imageView);
+		next_imageView = findViewById(R.id.next_imageView);
 		
 		lastPointImage.setVisibility(View.VISIBLE);
 		next_imageView.setOnClickListener(new View.OnClickListener() {
@@ -86,7 +86,7 @@ public class HowToUseActivityforSetting extends Activity
 				isLeftImageShown=true;
 				isRightImageShown=true;
 				
-				image = (ImageView) findViewById(R.id.ImageView01);
+				image = findViewById(R.id.ImageView01);
 			    anim = new TranslateAnimation(1000, 0, 50, 0);
 				anim.setDuration(200);
 				anim.setFillAfter(true);
@@ -112,7 +112,7 @@ public class HowToUseActivityforSetting extends Activity
 				isLeftImageShown=true;
 				isRightImageShown=false;
 				
-				image = (ImageView) findViewById(R.id.ImageView01);
+				image = findViewById(R.id.ImageView01);
 			    anim = new TranslateAnimation(1000, 0, 50, 0);
 				anim.setDuration(200);
 				anim.setFillAfter(true);
@@ -140,7 +140,7 @@ public class HowToUseActivityforSetting extends Activity
 				isLeftImageShown=false;
 				isRightImageShown=false;
 				
-				image = (ImageView) findViewById(R.id.ImageView01);
+				image = findViewById(R.id.ImageView01);
 			    anim = new TranslateAnimation(1000, 0, 50, 0);
 				anim.setDuration(200);
 				anim.setFillAfter(true);
@@ -167,7 +167,7 @@ public class HowToUseActivityforSetting extends Activity
 				isCenterImageShown=false;
 				isRightImageShown=false;
 				
-				image = (ImageView) findViewById(R.id.ImageView01);
+				image = findViewById(R.id.ImageView01);
 			    anim = new TranslateAnimation(-1000, 0, 50, 0);
 				anim.setDuration(200);
 				anim.setFillAfter(true);
@@ -194,7 +194,7 @@ public class HowToUseActivityforSetting extends Activity
 				isCenterImageShown=true;
 				isRightImageShown=false;
 				
-				image = (ImageView) findViewById(R.id.ImageView01);
+				image = findViewById(R.id.ImageView01);
 			    anim = new TranslateAnimation(-1000, 0, 50, 0);
 				anim.setDuration(200);
 				anim.setFillAfter(true);
@@ -221,7 +221,7 @@ public class HowToUseActivityforSetting extends Activity
 				isCenterImageShown=true;
 				isRightImageShown=false;
 				
-				image = (ImageView) findViewById(R.id.ImageView01);
+				image = findViewById(R.id.ImageView01);
 			    anim = new TranslateAnimation(-1000, 0, 50, 0);
 				anim.setDuration(200);
 				anim.setFillAfter(true);

@@ -69,7 +69,7 @@ public class HowToUseVideoActivity extends Activity {
 		gas.setDensity(densityDpi);
 		
 		Log.e("", "getPackageName() "+getPackageName());
-		videoviewid = (VideoView) findViewById(R.id.howtouse_videoviewid);
+		videoviewid = findViewById(R.id.howtouse_videoviewid);
 		pdlg=new TransparentProgressDialog(HowToUseVideoActivity.this,R.drawable.enviant);
 		pdlg.setCanceledOnTouchOutside(false);
 

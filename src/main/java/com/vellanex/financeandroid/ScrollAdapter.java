@@ -113,25 +113,25 @@ public class ScrollAdapter extends BaseAdapter implements
 
 					convertView = inflater.inflate(R.layout.custom_smalltab,
 							parent, false);
-					currentView = (MyView) convertView.findViewById(R.id.myv);
+					currentView = convertView.findViewById(R.id.myv);
 				} else {
 					if (gas.getInnerlengthOfTextArrayforOuterHalfCircle() == 3) {
 						convertView = inflater.inflate(
 								R.layout.customforthree_smalltab, parent,
 								false);
-						currentView = (MyView) convertView
+						currentView = convertView
 								.findViewById(R.id.myv3);
 					} else {
 						if (gas.getInnerlengthOfTextArrayforOuterHalfCircle() == 2) {
 							convertView = inflater.inflate(
 									R.layout.customfortwo_smalltab, parent,
 									false);
-							currentView = (MyView) convertView
+							currentView = convertView
 									.findViewById(R.id.myv2);
 						} else {
 							convertView = inflater.inflate(
 									R.layout.custom_smalltab, parent, false);
-							currentView = (MyView) convertView
+							currentView = convertView
 									.findViewById(R.id.myv);
 						}
 					}
@@ -141,23 +141,23 @@ public class ScrollAdapter extends BaseAdapter implements
 
 					convertView = inflater.inflate(R.layout.custom, parent,
 							false);
-					currentView = (MyView) convertView.findViewById(R.id.myv);
+					currentView = convertView.findViewById(R.id.myv);
 				} else {
 					if (gas.getInnerlengthOfTextArrayforOuterHalfCircle() == 3) {
 						convertView = inflater.inflate(
 								R.layout.customforthree, parent, false);
-						currentView = (MyView) convertView
+						currentView = convertView
 								.findViewById(R.id.myv3);
 					} else {
 						if (gas.getInnerlengthOfTextArrayforOuterHalfCircle() == 2) {
 							convertView = inflater.inflate(
 									R.layout.customfortwo, parent, false);
-							currentView = (MyView) convertView
+							currentView = convertView
 									.findViewById(R.id.myv2);
 						} else {
 							convertView = inflater.inflate(R.layout.custom,
 									parent, false);
-							currentView = (MyView) convertView
+							currentView = convertView
 									.findViewById(R.id.myv);
 						}
 					}
@@ -170,18 +170,18 @@ public class ScrollAdapter extends BaseAdapter implements
 				convertView = inflater
 						.inflate(R.layout.custom_slab, parent, false);
 
-				currentView = (MyView) convertView.findViewById(R.id.myv);
+				currentView = convertView.findViewById(R.id.myv);
 			} else {
 				if (gas.getInnerlengthOfTextArrayforOuterHalfCircle() == 3) {
 					convertView = inflater.inflate(
 							R.layout.customforthree_slab, parent, false);
 
-					currentView = (MyView) convertView.findViewById(R.id.myv3);
+					currentView = convertView.findViewById(R.id.myv3);
 				} else {
 					if (gas.getInnerlengthOfTextArrayforOuterHalfCircle() == 2) {
 						convertView = inflater.inflate(
 								R.layout.customfortwo_slab, parent, false);
-						currentView = (MyView) convertView
+						currentView = convertView
 								.findViewById(R.id.myv2);
 					} else {
 						// Only phones have a one-item layout. It is looked up with id myv2, so
@@ -190,12 +190,12 @@ public class ScrollAdapter extends BaseAdapter implements
 						if (gas.getInnerlengthOfTextArrayforOuterHalfCircle() == 1) {
 							convertView = inflater.inflate(
 									R.layout.customforone_slab, parent, false);
-							currentView = (MyView) convertView
+							currentView = convertView
 									.findViewById(R.id.myv2);
 						} else {
 							convertView = inflater.inflate(
 									R.layout.custom_slab, parent, false);
-							currentView = (MyView) convertView
+							currentView = convertView
 									.findViewById(R.id.myv);
 						}
 
