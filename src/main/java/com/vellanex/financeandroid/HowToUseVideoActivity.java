@@ -65,7 +65,7 @@ public class HowToUseVideoActivity extends Activity {
 		new DownloadLibraryXML().execute();
 		
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
-		int densityDpi = (int)(metrics.density * 160f);
+		int densityDpi = (int)(metrics.density * DisplayMetrics.DENSITY_DEFAULT);
 		gas.setDensity(densityDpi);
 		
 		Log.e("", "getPackageName() "+getPackageName());
