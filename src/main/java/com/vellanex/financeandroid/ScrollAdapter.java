@@ -217,7 +217,7 @@ public class ScrollAdapter extends BaseAdapter implements
 				// The return value of the call above is ignored; only the status text held by gas
 				// is checked. Only the exact text "Not connected to Internet", in any case, counts
 				// as offline.
-				if (!(gas.getNetworkStatus())
+				if (!gas.getNetworkStatus()
 						.equalsIgnoreCase("Not connected to Internet")) {
 					// Stored 1-based: the item at position 0 is saved as 1.
 					gas.setClickInnerCircleTagId(v.getId() + 1);
