@@ -97,7 +97,7 @@ public class CustomGridAdapterTest {
 	@Test
 	public void recycledCellOpensItsNewPosition() {
 		HalfCircleOuterActivity activity = start();
-		GridView grid = (GridView) activity.findViewById(R.id.gridView);
+		GridView grid = activity.findViewById(R.id.gridView);
 		grid.getAdapter().getView(2, cell(activity, 0), grid).performClick();
 		assertEquals("com.vellanex.financeandroid.tutorialActivity_slab", shadowOf(activity).getNextStartedActivity().getAction());
 	}
